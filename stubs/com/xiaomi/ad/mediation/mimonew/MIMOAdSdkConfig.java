@@ -1,0 +1,21 @@
+// Xiaomi ad SDK stand-in (ad service), not the SDK's code: the SDK's settings.
+package com.xiaomi.ad.mediation.mimonew;
+
+public class MIMOAdSdkConfig {
+
+    public boolean debug;
+
+    public static class Builder {
+
+        private final MIMOAdSdkConfig config = new MIMOAdSdkConfig();
+
+        public Builder setDebug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public MIMOAdSdkConfig build() {
+            return config;
+        }
+    }
+}
