@@ -39,21 +39,21 @@ public abstract class StandInAd {
         text.setTextColor(Color.WHITE);
         ad.addView(text, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        if (skippable) addButton(parent, ad, "Skip", Gravity.START);
-        addButton(parent, ad, "Close", Gravity.END);
+        if (skippable) addButton(parent, ad, true);
+        addButton(parent, ad, false);
         parent.addView(ad, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return true;
     }
 
-    private void addButton(final ViewGroup parent, final FrameLayout ad, final String word, int gravity) {
+    private void addButton(final ViewGroup parent, final FrameLayout ad, final boolean skip) {
         Button button = new Button(ad.getContext());
-        button.setText(word);
+        button.setText(skip ? "Skip" : "Close");
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 parent.removeView(ad);
-                if ("Skip".equals(word)) {
+                if (skip) {
                     onSkipped();
                 } else {
                     onClosed();
@@ -61,7 +61,7 @@ public abstract class StandInAd {
             }
         });
         ad.addView(button, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | gravity));
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | (skip ? Gravity.START : Gravity.END)));
     }
 
     protected abstract void onClicked();
