@@ -37,17 +37,13 @@ public class XiaoMiADBridgeTest {
         }
     }
 
-    /** The messages that reached Unity in this test. */
-    static List<String> unity() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            messages.add(item.msg);
-        }
-        return messages;
-    }
-
+    /** Asserts the messages that reached Unity since the last check. */
     static void assertUnity(String... messages) {
-        assertEquals(Arrays.asList(messages), unity());
+        List<String> received = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+            received.add(item.msg);
+        }
+        assertEquals(Arrays.asList(messages), received);
         ShadowLog.clear();
     }
 
