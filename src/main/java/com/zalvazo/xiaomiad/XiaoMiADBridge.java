@@ -185,7 +185,7 @@ public class XiaoMiADBridge {
                 //初始化模板广告容器
                 mView = activity.getLayoutInflater().inflate(R.layout.view_ad_list_item, mNativeContainer,false);
                 // The views are looked up in mView, which the inflate call above leaves unattached
-                // to mNativeContainer (attachToRoot is false).
+                // to mNativeContainer (attachToRoot is false) until ShowNativeAD adds it.
                 mAdContent = (ViewGroup) mView.findViewById(R.id.view_ad_view);
                 mCTAView = (TextView) mView.findViewById(R.id.view_ad_cta);
                 mAdViewContainer = (ViewGroup) mView.findViewById(R.id.view_ad_container);
@@ -265,9 +265,9 @@ public class XiaoMiADBridge {
         mUnityActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The runnable reads the static SplashPosId when it runs, not posId, so the id
-                // from the latest call is used. It then clears the field to "".
-                mAdSplash = new MMAdSplash(mUnityActivity, SplashPosId);
+                // The runnable loads this call's posId, so two calls made before it runs each keep
+                // their own id. It then clears SplashPosId to "".
+                mAdSplash = new MMAdSplash(mUnityActivity, posId);
                 SplashPosId = "";
                 mAdSplash.onCreate();
 
@@ -730,7 +730,9 @@ public class XiaoMiADBridge {
 
     public static void ShowNativeAD() {
         // onAdShow, onAdLoaded and onAdRenderFailed send nothing to Unity. Errors here use
-        // "OnAdError", not "OnAdShowFail" as the other formats do.
+        // "OnAdError", not "OnAdShowFail" as the other formats do. The view inflated in Init goes
+        // into mNativeContainer with the ad, so its close button shows; that button clears it out.
+        if (mView.getParent() == null) mNativeContainer.addView(mView);
         templateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdShow() {
