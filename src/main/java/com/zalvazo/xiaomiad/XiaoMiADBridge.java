@@ -186,9 +186,9 @@ public class XiaoMiADBridge {
                 mView = activity.getLayoutInflater().inflate(R.layout.view_ad_list_item, mNativeContainer,false);
                 // The views are looked up in mView, which the inflate call above leaves unattached
                 // to mNativeContainer (attachToRoot is false) until ShowNativeAD adds it.
-                mAdContent = (ViewGroup) mView.findViewById(R.id.view_ad_view);
-                mCTAView = (TextView) mView.findViewById(R.id.view_ad_cta);
-                mAdViewContainer = (ViewGroup) mView.findViewById(R.id.view_ad_container);
+                mAdContent = mView.findViewById(R.id.view_ad_view);
+                mCTAView = mView.findViewById(R.id.view_ad_cta);
+                mAdViewContainer = mView.findViewById(R.id.view_ad_container);
                 //关闭按钮
                 View btn = mView.findViewById(R.id.view_ad_button);
 

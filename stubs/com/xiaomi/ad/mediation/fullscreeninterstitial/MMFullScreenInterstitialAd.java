@@ -22,7 +22,7 @@ public class MMFullScreenInterstitialAd extends StandInAd {
     }
 
     public void showAd(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (place(content, "Full-screen ad, " + orientation, 0xFFC62828, true)) {
             listener.onAdShown(this);
         } else {

@@ -22,7 +22,7 @@ public class MMRewardVideoAd extends StandInAd {
     }
 
     public void showAd(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (place(content, "Reward video: " + reward, 0xFFEF6C00, true)) {
             listener.onAdShown(this);
         } else {
